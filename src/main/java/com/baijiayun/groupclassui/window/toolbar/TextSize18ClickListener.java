@@ -1,0 +1,38 @@
+package com.baijiayun.groupclassui.window.toolbar;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.global.EventKey;
+
+/**
+ * Selects text size 18. It highlights this label, sends 18 through DrawTextSizeChange, and sets
+ * the previously selected label back to white.
+ */
+class TextSize18ClickListener implements View.OnClickListener {
+    final DrawTextSizeSettingWindow settingWindow;
+
+    TextSize18ClickListener(DrawTextSizeSettingWindow settingWindow) {
+        this.settingWindow = settingWindow;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TextView textView = (TextView) this.settingWindow.plus.id(R.id.window_text_size_18_text)
+                                                              .view();
+        textView.setTextColor(ContextCompat.getColor(settingWindow.context, R.color.interactive_class_toolbar_blue_1));
+        settingWindow.iRouter.getSubjectByKey(EventKey.DrawTextSizeChange)
+                                            .onNext(18);
+        // lastImageId must name a TextView in settingWindow, or the cast fails. The check for the
+        // same id keeps this label blue on a repeat click.
+        if (((ToolbarBaseWindow) settingWindow).lastImageId != -1 && ((ToolbarBaseWindow) settingWindow).lastImageId != R.id.window_text_size_18_text) {
+            textView = (TextView) settingWindow.plus.id(((ToolbarBaseWindow) settingWindow).lastImageId)
+                                                 .view();
+            textView.setTextColor(ContextCompat.getColor(settingWindow.context, R.color.interactive_class_shadow_white));
+        }
+        ((ToolbarBaseWindow) settingWindow).lastImageId = R.id.window_text_size_18_text;
+    }
+}

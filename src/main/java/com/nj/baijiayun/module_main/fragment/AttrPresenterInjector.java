@@ -1,0 +1,15 @@
+package com.nj.baijiayun.module_main.fragment;
+
+import com.nj.baijiayun.module_public.mvp.presenter.AttrPresenter;
+
+import e.b_2;
+
+public final class AttrPresenterInjector implements b_2<AttrFragment> {
+
+    /**
+     * Writes the field directly, so it must run before the fragment uses its presenter.
+     */
+    public static void injectPresenter(AttrFragment target, AttrPresenter presenter) {
+        target.presenter = presenter;
+    }
+}

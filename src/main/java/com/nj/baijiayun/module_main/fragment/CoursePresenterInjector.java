@@ -1,0 +1,15 @@
+package com.nj.baijiayun.module_main.fragment;
+
+import com.nj.baijiayun.module_main.mvp.presenter.CoursePresenter;
+
+import e.b_2;
+
+public final class CoursePresenterInjector implements b_2<SelectCourseFragment> {
+
+    /**
+     * Direct field write; must run before processLogic calls the presenter.
+     */
+    public static void injectPresenter(final SelectCourseFragment target, final CoursePresenter presenter) {
+        target.presenter = presenter;
+    }
+}

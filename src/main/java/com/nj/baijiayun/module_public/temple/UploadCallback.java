@@ -1,0 +1,38 @@
+package com.nj.baijiayun.module_public.temple;
+
+import com.nj.baijiayun.module_common.base.ResultCallback;
+import com.nj.baijiayun.module_common.util.GsonProvider;
+import com.nj.baijiayun.module_public.bean.response.PublicUploadRes;
+
+/**
+ * Records one upload result under its key and answers the page once all uploads are in.
+ */
+class UploadCallback extends ResultCallback<PublicUploadRes> {
+    final String key;
+    final AppWebViewFragment page;
+
+    UploadCallback(AppWebViewFragment webViewFragment, String str) {
+        this.page = webViewFragment;
+        this.key = str;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onSuccess(PublicUploadRes publicUploadRes) {
+        page.putUploadResult(key, publicUploadRes.getData());
+        // The loading view closes and the script is called only after the last expected upload
+        // succeeds.
+        if (page.isUploadComplete()) {
+            page.closeLoadV();
+            page.getWebView().a("functionInJs", GsonProvider.getGson().toJson(page.uploadResults), null);
+        }
+    }
+    @Override
+    public void onFail(Exception th) {
+        page.closeLoadV();
+        page.showToastMsg(th.getMessage());
+    }
+}

@@ -2,9 +2,9 @@ package com.nj.baijiayun.module_main.fragment;
 
 import com.nj.baijiayun.module_public.mvp.presenter.AttrPresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class AttrPresenterInjector implements b_2<AttrFragment> {
+public final class AttrPresenterInjector implements MembersInjector<AttrFragment> {
 
     /**
      * Writes the field directly, so it must run before the fragment uses its presenter.

@@ -2,9 +2,9 @@ package com.nj.baijiayun.module_main.fragment;
 
 import com.nj.baijiayun.module_main.mvp.presenter.CoursePresenter;
 
-import e.b_2;
+import dagger.MembersInjector;
 
-public final class CoursePresenterInjector implements b_2<SelectCourseFragment> {
+public final class CoursePresenterInjector implements MembersInjector<SelectCourseFragment> {
 
     /**
      * Direct field write; must run before processLogic calls the presenter.

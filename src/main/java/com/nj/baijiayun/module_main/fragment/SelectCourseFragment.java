@@ -64,7 +64,7 @@ public class SelectCourseFragment extends BasePageFragment<AttrPresenter> implem
             // Menu data is reloaded each time the menu opens so choices stay current.
             if (isOpen) presenter.loadMenuData();
         });
-        ToolbarHelper.addRightIcon(toolbar, R.drawable.public_ic_search, view -> d.a.a.a.e.a_2.b().a("/course/search").s());
+        ToolbarHelper.addRightIcon(toolbar, R.drawable.public_ic_search, view -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/course/search").navigation());
         NxRefreshView nxRefreshView = getRefreshView();
         SpaceItemDecoration itemDecoration = SpaceItemDecoration.create();
         itemDecoration.setSpace(10);

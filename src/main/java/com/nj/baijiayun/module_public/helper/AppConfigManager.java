@@ -79,8 +79,8 @@ public class AppConfigManager {
         HttpManager.getInstance().getClient().create(ApiService.class)
                 .getAppConfig()
                 .retryWhen(new RetryFunction())
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(new AppConfigCallback(this));
     }
 }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.a.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads the share image into the cover view and resizes the view to keep the image's aspect ratio.
  */
-class DrawableResizeTarget extends c_2<Drawable> {
+class DrawableResizeTarget extends CustomTarget<Drawable> {
     @Override
-    public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         int screenWidth = this.host.callback.shareHelper.getCoverView().getWidth();
         int screenHeight = this.host.callback.shareHelper.getCoverView().getHeight();
         ViewGroup.LayoutParams layoutParams = this.host.callback.shareHelper.getCoverView().getLayoutParams();

@@ -13,7 +13,7 @@ import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.ApiService;
-import com.nj.baijiayun.module_public.consts.RoutePaths;
+import com.nj.baijiayun.module_public.config.RoutePaths;
 import com.nj.baijiayun.module_public.helper.share_login.ShareInfo;
 import com.nj.baijiayun.module_public.helper.share_login.ShareLoginHelper;
 

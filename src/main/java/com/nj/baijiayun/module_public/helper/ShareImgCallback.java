@@ -23,9 +23,9 @@ class ShareImgCallback extends ResultCallback<ShareImgResponse> {
 
     private void downloadImage() {
         // Downloads as a File, not a bitmap, so the same file can be saved later.
-        RequestBuilder<File> queryBuilder = Glide.b(shareHelper.shareDialog.getContext()).d();
-        queryBuilder.a(shareHelper.shareInfo.getImage());
-        queryBuilder.a(new ShareImgFileTarget(this));
+        RequestBuilder<File> queryBuilder = Glide.with(shareHelper.shareDialog.getContext()).asFile();
+        queryBuilder.load(shareHelper.shareInfo.getImage());
+        queryBuilder.into(new ShareImgFileTarget(this));
     }
     @Override
     public void onSuccess(ShareImgResponse shareImgResponse) {

@@ -44,7 +44,7 @@ public class UserManager implements DataReceiver<UserInfoBean> {
         parseUser(json);
     }
 
-    public String getLoginToken() {
+    public String getToken() {
         return cachedUser != null ? cachedUser.getLoginToken() : null;
     }
 
@@ -70,7 +70,7 @@ public class UserManager implements DataReceiver<UserInfoBean> {
     public void logoutAndGoLogin() {
         clearUser();
         ARouter.getInstance().build("/public/login")
-                .s();
+                .navigation();
     }
 
     public void clearUser() {
@@ -88,8 +88,8 @@ public class UserManager implements DataReceiver<UserInfoBean> {
     public void refreshUserInfo() {
         HttpManager.getInstance().getClient().create(ApiService.class)
                 .getUserInfo()
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(new UserInfoCallback(this));
     }
 

@@ -11,7 +11,7 @@ import com.nj.baijiayun.basic.rxlife.RxLife;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_common.helper.RxHelper;
-import com.nj.baijiayun.module_common.helper.ToolBarHelper;
+import com.nj.baijiayun.module_common.util.ToolbarHelper;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.ApiService;
 import com.nj.baijiayun.module_public.temple.BaseAppWebViewActivity;
@@ -62,7 +62,7 @@ public class WebShareHelper {
             toolBar.getChildAt(lastIndex).setVisibility(isShareable ? View.VISIBLE : View.INVISIBLE);
         } else {
             if (isShareable) {
-                ToolBarHelper.addRightImage(baseAppActivity.getToolBar(),
+                ToolbarHelper.addRightIcon(baseAppActivity.getToolBar(),
                         R.drawable.public_ic_share,
                         item -> shareUrl(context, url));
                 // Tag 1000 marks the button for the check above.

@@ -8,10 +8,10 @@ import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.helper.UserManager;
 import com.umeng.message.PushAgent;
 
-import i.E;
-import i.F;
-import i.M;
-import i.S;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -26,36 +26,36 @@ class ApiRequestInterceptor implements HttpInterceptHook {
     }
 
     @Override
-    public M interceptRequest(M request, F.a_2 chain) {
-        E url = chain.S().h();
-        E.a_2 urlBuilder = chain.S().h().i();
+    public Request interceptRequest(Request request, Interceptor.Chain chain) {
+        HttpUrl url = chain.request().url();
+        HttpUrl.Builder urlBuilder = chain.request().url().newBuilder();
         // default page size when the caller did not set one
-        if (TextUtils.isEmpty(url.d("limit"))) {
-            urlBuilder.b("limit", String.valueOf(10));
+        if (TextUtils.isEmpty(url.queryParameter("limit"))) {
+            urlBuilder.addQueryParameter("limit", String.valueOf(10));
         }
         // Matched by substring, so any URL containing this path gets the push registration id
         // attached as device_id.
         if (url.toString().contains("api/app/login")) {
-            urlBuilder.b("device_id", PushAgent.getInstance(BaseApp.getInstance()).getRegistrationId());
+            urlBuilder.addQueryParameter("device_id", PushAgent.getInstance(BaseApp.getInstance()).getRegistrationId());
         }
 
-        M.a_2 requestBuilder = chain.S().f();
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
         // The header is sent only when a token is stored; an empty or null token leaves the
         // request anonymous.
         if (!TextUtils.isEmpty(UserManager.getInstance().getToken())) {
-            requestBuilder.a("Authorization", "Bearer " + UserManager.getInstance().getToken());
+            requestBuilder.header("Authorization", "Bearer " + UserManager.getInstance().getToken());
         }
-        requestBuilder.a("DeviceType", "ANDROID");
+        requestBuilder.header("DeviceType", "ANDROID");
         // The rebuilt URL replaces the original one, carrying the default limit and any device_id
         // added above.
-        requestBuilder.a(urlBuilder.a());
-        return requestBuilder.a();
+        requestBuilder.url(urlBuilder.build());
+        return requestBuilder.build();
     }
 
 
     @Override
-    public S interceptResponse(S response, F.a_2 chain) throws IOException {
+    public Response interceptResponse(Response response, Interceptor.Chain chain) throws IOException {
         // The response is passed through unchanged after logging.
         ResponseLogger.log(response);
         return response;

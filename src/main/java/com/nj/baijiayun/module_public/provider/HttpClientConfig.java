@@ -2,11 +2,11 @@ package com.nj.baijiayun.module_public.provider;
 
 import com.nj.baijiayun.lib_http.config.BaseHttpConfig;
 import com.nj.baijiayun.lib_http.config.HttpInterceptHook;
-import com.nj.baijiayun.module_common.util.GsonProvider;
+import com.nj.baijiayun.module_common.helper.GsonProvider;
 
-import i.F;
+import okhttp3.Interceptor;
 
-import l.j_2;
+import retrofit2.Converter;
 
 /**
  * Client settings for this module; debug is fixed at construction and cannot change afterwards.
@@ -30,10 +30,10 @@ public class HttpClientConfig extends BaseHttpConfig {
 
 
     @Override
-    public F[] getInterceptors() {
+    public Interceptor[] getInterceptors() {
         // Each call returns a fresh ServerTimeInterceptor, so its fastest-delay record starts over
         // at Long.MAX_VALUE.
-        return new F[]{
+        return new Interceptor[]{
                 new ServerTimeInterceptor()
         };
     }
@@ -44,14 +44,14 @@ public class HttpClientConfig extends BaseHttpConfig {
     }
 
     @Override
-    public j_2.a_2 getConverterFactory() {
+    public Converter.Factory getConverterFactory() {
         // Responses are converted with the shared Gson from GsonProvider.
-        return l.b.a.a_2.a(GsonProvider.getGson());
+        return retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getGson());
     }
 
     @Override
     public String getBaseUrl() {
-        return "https://app-server.example/";
+        return System.getProperty("app.server.url", "https://app-server.example/");
     }
 
     @Override

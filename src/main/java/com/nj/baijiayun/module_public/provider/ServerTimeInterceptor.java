@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.nj.baijiayun.module_public.helper.ServerTimeHelper;
 
-import i.D;
-import i.F;
-import i.M;
-import i.S;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Date;
@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * Keeps the device's notion of server time from the response with the lowest round trip.
  */
-public class ServerTimeInterceptor implements F {
+public class ServerTimeInterceptor implements Interceptor {
 
     /**
      * Starts at Long.MAX_VALUE so the first usable Date header is always accepted.
@@ -23,16 +23,16 @@ public class ServerTimeInterceptor implements F {
     long minDelay = Long.MAX_VALUE;
 
     // only takes the server's Date header from the fastest round trip seen so far
-    private void updateServerTime(long delay, D headers) {
+    private void updateServerTime(long delay, Headers headers) {
         if (headers == null)
             return;
         if (delay >= minDelay)
             return;
 
-        String serverDateStr = headers.b("Date");
+        String serverDateStr = headers.get("Date");
         if (TextUtils.isEmpty(serverDateStr))
             return;
-        Date serverDate = i.a.c.e_2.a(serverDateStr);
+        Date serverDate = okhttp3.internal.http.HttpDate.parse(serverDateStr);
         if (serverDate == null)
             return;
         ServerTimeHelper.getInstance().setServerTime(serverDate.getTime());
@@ -43,14 +43,14 @@ public class ServerTimeInterceptor implements F {
     }
 
     @Override
-    public S intercept(F.a_2 chain) throws IOException {
-        M request = chain.S();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // nanoTime is monotonic, so the measured delay is unaffected by wall-clock changes.
         long startTime = System.nanoTime();
-        S response = chain.a(request);
+        Response response = chain.proceed(request);
         long delay = System.nanoTime() - startTime;
-        updateServerTime(delay, response.e());
+        updateServerTime(delay, response.headers());
         return response;
     }
 }

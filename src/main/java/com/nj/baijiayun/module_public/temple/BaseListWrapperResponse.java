@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_public.temple;
 
 import com.nj.baijiayun.module_common.base.BaseResponse;
 
-import io.realm.internal.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Kept from shrinking so the generic list wrapper can still be deserialized by reflection.

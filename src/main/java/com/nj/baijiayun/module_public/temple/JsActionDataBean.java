@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_public.temple;
 import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
-import com.nj.baijiayun.module_public.route.RoutePaths;
+import com.nj.baijiayun.module_public.config.RoutePaths;
 import com.nj.baijiayun.module_public.helper.share_login.ShareInfo;
 
 /**

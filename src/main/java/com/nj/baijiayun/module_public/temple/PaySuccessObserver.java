@@ -29,7 +29,7 @@ class PaySuccessObserver implements Observer<Boolean> {
 
             // Calls the page function "functionInJs" with the common params; no reply handler is
             // registered.
-            page.getWebView().a("functionInJs", JsParamsHelper.getJsParams(), null);
+            page.getWebView().callHandler("functionInJs", JsParamsHelper.getJsParams(), null);
         }
     }
 }

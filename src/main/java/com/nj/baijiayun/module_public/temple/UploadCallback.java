@@ -1,7 +1,7 @@
 package com.nj.baijiayun.module_public.temple;
 
 import com.nj.baijiayun.module_common.base.ResultCallback;
-import com.nj.baijiayun.module_common.util.GsonProvider;
+import com.nj.baijiayun.module_common.helper.GsonProvider;
 import com.nj.baijiayun.module_public.bean.response.PublicUploadRes;
 
 /**
@@ -27,7 +27,7 @@ class UploadCallback extends ResultCallback<PublicUploadRes> {
         // succeeds.
         if (page.isUploadComplete()) {
             page.closeLoadV();
-            page.getWebView().a("functionInJs", GsonProvider.getGson().toJson(page.uploadResults), null);
+            page.getWebView().callHandler("functionInJs", GsonProvider.getGson().toJson(page.uploadResults), null);
         }
     }
     @Override

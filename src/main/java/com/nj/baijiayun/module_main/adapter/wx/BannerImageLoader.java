@@ -5,9 +5,8 @@ import android.widget.ImageView;
 
 import com.nj.baijiayun.imageloader.loader.ImageLoader;
 import com.nj.baijiayun.module_main.bean.NewBannerBean;
-import com.youth.banner.b.a_2;
 
-class BannerImageLoader extends a_2 {
+class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
     /**
      * Stored but not read by displayImage.
      */

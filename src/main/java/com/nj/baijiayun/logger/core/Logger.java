@@ -1,0 +1,9 @@
+package com.nj.baijiayun.logger.core;
+
+import android.util.Log;
+
+public class Logger {
+    public static void log(String msg) {
+        Log.d("Logger", msg);
+    }
+}

@@ -1,0 +1,7 @@
+package com.nj.baijiayun.module_common.model;
+
+/**
+ * An item that a list screen shows.
+ */
+public interface ListItem {
+}

@@ -82,5 +82,7 @@ public class AppConfigManager {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new AppConfigCallback(this));
+        handler.removeMessages(1);
+        handler.sendEmptyMessageDelayed(1, refreshIntervalMs);
     }
 }

@@ -1,0 +1,5 @@
+package com.nj.baijiayun.module_public.helper;
+
+public interface DataReceiver<T> {
+    void receive(Object data);
+}

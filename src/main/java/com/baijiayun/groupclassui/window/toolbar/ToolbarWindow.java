@@ -18,8 +18,8 @@ import com.baijiayun.groupclassui.widget.DragLinearLayout;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.utils.LPRxUtils;
 
-import g.a.a.b.b_2;
-import g.a.b.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -43,10 +43,10 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
      * router is set in the constructor, straight after super.
      */
     private ToolbarContract.Presenter           presenter                      = new ToolbarPresenter(this);
-    private c_2                                 colorDisposable;
-    private c_2                                 customGraphDisposable;
-    private c_2                                 resetToolbarStatusDisposable;
-    private c_2                                 laserShowStateDisposable;
+    private Disposable                                 colorDisposable;
+    private Disposable                                 customGraphDisposable;
+    private Disposable                                 resetToolbarStatusDisposable;
+    private Disposable                                 laserShowStateDisposable;
 
     /**
      * This is a no-op. The presenter is always the ToolbarPresenter built above.
@@ -407,11 +407,11 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                                                           .setTag(false);
                                                   }
                                               });
-        // This is observed on the scheduler from b_2.a() before it touches views. Full screen
+        // This is observed on the scheduler from AndroidSchedulers.mainThread() before it touches views. Full screen
         // ignores it, so the laser stays hidden there.
         laserShowStateDisposable = iRouter.getSubjectByKey(EventKey.LaserShowState)
                                           .ofType(Boolean.class)
-                                          .observeOn(b_2.a())
+                                          .observeOn(AndroidSchedulers.mainThread())
                                           .subscribe(aBoolean -> {
                                               if (isFullScreen) {
                                                   return;

@@ -244,8 +244,12 @@ public class ApiServer extends Dispatcher {
         }
         String name = body.substring(nameAt + 10, body.indexOf('"', nameAt + 10));
         int start = body.indexOf("\r\n\r\n", nameAt) + 4;
+        byte[] file = body.substring(start, body.indexOf("\r\n" + boundary, start)).getBytes(StandardCharsets.ISO_8859_1);
+        if (file.length == 0) {
+            return envelope(400, "empty file", null);
+        }
         String path = "files/upload/" + files.size() + "_" + name;
-        files.put(path, body.substring(start, body.indexOf("\r\n" + boundary, start)).getBytes(StandardCharsets.ISO_8859_1));
+        files.put(path, file);
         return envelope(200, "ok", base + path);
     }
 

@@ -1,10 +1,19 @@
 package com.nj.baijiayun.module_public.api;
 
+import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.bean.response.AppConfigResponse;
+import com.nj.baijiayun.module_public.bean.response.PublicUploadRes;
+import com.nj.baijiayun.module_public.bean.response.ShareImgResponse;
 import com.nj.baijiayun.module_public.bean.response.UserInfoRes;
+import com.nj.baijiayun.module_public.helper.share_login.ShareInfo;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 public interface ApiService {
     @GET("api/app/config")
@@ -12,4 +21,14 @@ public interface ApiService {
 
     @GET("api/app/userInfo")
     Observable<UserInfoRes> getUserInfo();
+
+    @GET("api/app/share")
+    Observable<BaseResponse<ShareInfo>> getShareInfo(@Query("data_id") String dataId, @Query("page_type") String pageType, @Query("link") String link);
+
+    @GET("api/app/shareImg")
+    Observable<ShareImgResponse> getShareImg(@Query("url") String url);
+
+    @Multipart
+    @POST("api/app/upload")
+    Observable<PublicUploadRes> upload(@Part MultipartBody.Part file);
 }

@@ -71,6 +71,10 @@ public abstract class BasePageFragment<P extends PagePresenter> extends Fragment
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
+    public void setPresenter(P mPresenter) {
+        this.mPresenter = mPresenter;
+    }
+
     public void initPresenter() {
         presenter = mPresenter;
     }

@@ -6,6 +6,11 @@ import dagger.MembersInjector;
 
 public final class AttrPresenterInjector implements MembersInjector<AttrFragment> {
 
+    @Override
+    public void injectMembers(AttrFragment instance) {
+        injectPresenter(instance, new AttrPresenter());
+    }
+
     /**
      * Writes the field directly, so it must run before the fragment uses its presenter.
      */

@@ -1,11 +1,16 @@
 package com.nj.baijiayun.module_public.api;
 
 import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_public.bean.PublicAttrClassifyBean;
+import com.nj.baijiayun.module_public.bean.PublicCourseBean;
 import com.nj.baijiayun.module_public.bean.response.AppConfigResponse;
 import com.nj.baijiayun.module_public.bean.response.PublicUploadRes;
 import com.nj.baijiayun.module_public.bean.response.ShareImgResponse;
 import com.nj.baijiayun.module_public.bean.response.UserInfoRes;
 import com.nj.baijiayun.module_public.helper.share_login.ShareInfo;
+import com.nj.baijiayun.module_public.temple.BaseListWrapperResponse;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
@@ -27,6 +32,13 @@ public interface ApiService {
 
     @GET("api/app/shareImg")
     Observable<ShareImgResponse> getShareImg(@Query("url") String url);
+
+    @GET("api/app/courseList")
+    Observable<BaseListWrapperResponse<PublicCourseBean>> getCourseList(@Query("page") int page, @Query("classify_id") int classifyId,
+            @Query("course_type") int courseType, @Query("order_by") int orderBy, @Query("filter_type") int filterType);
+
+    @GET("api/app/attrClassify")
+    Observable<BaseResponse<List<PublicAttrClassifyBean>>> getAttrClassify();
 
     @Multipart
     @POST("api/app/upload")

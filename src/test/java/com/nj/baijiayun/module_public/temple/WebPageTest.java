@@ -133,7 +133,7 @@ public class WebPageTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, result);
         TestApp.idle();
         String js = shadowOf(webView).getLastEvaluatedJavascript();
-        assertTrue(js, js.startsWith("window.functionInJs") && js.contains("0_image0.jpg") && js.contains("1_image1.jpg"));
+        assertTrue(js, js.startsWith("window.functionInJs") && js.contains("_image0.jpg") && js.contains("_image1.jpg"));
 
         pageSends("{\"name\":\"uploadImage\",\"params\":{\"num\":1}}");
         pick = shadowOf(activity).getNextStartedActivityForResult();

@@ -13,7 +13,7 @@ unpack() { # $1 aar, $2 class folder
   local dir="$target/aars/$(basename "$1" .aar)"
   rm -rf "$dir"; unzip -q -o "$1" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$2"
+    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$2" 2>/dev/null
   done
   if [ -d "$dir/res" ]; then
     # aapt v1 reads no aapt2 <id name="x"/>

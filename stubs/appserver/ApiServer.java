@@ -55,7 +55,7 @@ public class ApiServer extends Dispatcher {
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         base = server.url("/").toString();
-        String json = new String(readAll(ApiServer.class.getResourceAsStream("api-data.json")), StandardCharsets.UTF_8);
+        String json = okio.Okio.buffer(okio.Okio.source(ApiServer.class.getResourceAsStream("api-data.json"))).readUtf8();
         data = gson.fromJson(json.replace("{base}", base), JsonObject.class);
     }
 
@@ -82,13 +82,12 @@ public class ApiServer extends Dispatcher {
         return null;
     }
 
-    private static byte[] readAll(java.io.InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
+    /**
+     * The title of a page of the site, or the fallback for a page it does not have.
+     */
+    private String pageTitle(String path, String fallback) {
+        JsonElement title = data.getAsJsonObject("pages").get(path);
+        return title == null ? fallback : title.getAsString();
     }
 
     @Override
@@ -106,7 +105,7 @@ public class ApiServer extends Dispatcher {
         } else if (path.startsWith("files/")) {
             return response.setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(files.computeIfAbsent(path, ApiServer::image)));
         }
-        String title = data.getAsJsonObject("pages").has(path) ? data.getAsJsonObject("pages").get(path).getAsString() : path;
+        String title = pageTitle(path, path);
         return response.setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><head><title>" + title + "</title></head><body>" + title + "</body></html>");
     }
@@ -210,8 +209,7 @@ public class ApiServer extends Dispatcher {
         JsonElement listName = data.getAsJsonObject("share_pages").get(String.valueOf(query.queryParameter("page_type")));
         if ("2".equals(query.queryParameter("page_type"))) {
             String path = dataId.startsWith(base) ? dataId.substring(base.length()).split("\\?")[0] : dataId;
-            JsonElement title = data.getAsJsonObject("pages").get(path);
-            info.addProperty("title", title == null ? dataId : title.getAsString());
+            info.addProperty("title", pageTitle(path, dataId));
             info.addProperty("url", dataId);
             return envelope(200, "ok", info);
         }

@@ -12,7 +12,9 @@ import com.nj.baijiayun.module_common.widget.dropdownmenu.MenuCallbacks;
 import com.nj.baijiayun.module_main.bean.CourseTypeBean;
 import com.nj.baijiayun.module_public.bean.PublicAttrClassifyBean;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The course menu: one row of choices each for classify, course type, order and price, and a
@@ -77,24 +79,33 @@ public class CourseMenuAdapter implements MenuCallbacks.MenuAdapter {
         group.check(1);
     }
 
-    public void setCourseTypes(List<CourseTypeBean> courseTypes) {
-        int checked = classifies.getCheckedRadioButtonId();
-        classifies.removeAllViews();
-        addChoice(classifies, 0, "全部");
-        for (CourseTypeBean type : courseTypes) {
-            addChoice(classifies, type.getId(), type.getName());
+    /**
+     * Puts "all" and the given choices in the group, keeping the one chosen before.
+     */
+    private static void replaceChoices(RadioGroup group, Map<Integer, String> choices) {
+        int checked = group.getCheckedRadioButtonId();
+        group.removeAllViews();
+        addChoice(group, 0, "全部");
+        for (Map.Entry<Integer, String> choice : choices.entrySet()) {
+            addChoice(group, choice.getKey(), choice.getValue());
         }
-        classifies.check(checked == -1 ? 1 : checked);
+        group.check(checked == -1 ? 1 : checked);
+    }
+
+    public void setCourseTypes(List<CourseTypeBean> courseTypes) {
+        Map<Integer, String> choices = new LinkedHashMap<>();
+        for (CourseTypeBean type : courseTypes) {
+            choices.put(type.getId(), type.getName());
+        }
+        replaceChoices(classifies, choices);
     }
 
     public void setAttrClassifies(List<PublicAttrClassifyBean> attrClassifies) {
-        int checked = courseTypes.getCheckedRadioButtonId();
-        courseTypes.removeAllViews();
-        addChoice(courseTypes, 0, "全部");
+        Map<Integer, String> choices = new LinkedHashMap<>();
         for (PublicAttrClassifyBean attr : attrClassifies) {
-            addChoice(courseTypes, attr.getId(), attr.getName());
+            choices.put(attr.getId(), attr.getName());
         }
-        courseTypes.check(checked == -1 ? 1 : checked);
+        replaceChoices(courseTypes, choices);
     }
 
     public void resetSelection() {

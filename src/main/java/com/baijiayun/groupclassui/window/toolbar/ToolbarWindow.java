@@ -43,10 +43,10 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
      * router is set in the constructor, straight after super.
      */
     private ToolbarContract.Presenter           presenter                      = new ToolbarPresenter(this);
-    private Disposable                                 colorDisposable;
-    private Disposable                                 customGraphDisposable;
-    private Disposable                                 resetToolbarStatusDisposable;
-    private Disposable                                 laserShowStateDisposable;
+    private Disposable                          colorDisposable;
+    private Disposable                          customGraphDisposable;
+    private Disposable                          resetToolbarStatusDisposable;
+    private Disposable                          laserShowStateDisposable;
 
     /**
      * This is a no-op. The presenter is always the ToolbarPresenter built above.
@@ -407,8 +407,8 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
                                                           .setTag(false);
                                                   }
                                               });
-        // This is observed on the scheduler from AndroidSchedulers.mainThread() before it touches views. Full screen
-        // ignores it, so the laser stays hidden there.
+        // This is observed on the scheduler from AndroidSchedulers.mainThread() before it touches
+        // views. Full screen ignores it, so the laser stays hidden there.
         laserShowStateDisposable = iRouter.getSubjectByKey(EventKey.LaserShowState)
                                           .ofType(Boolean.class)
                                           .observeOn(AndroidSchedulers.mainThread())

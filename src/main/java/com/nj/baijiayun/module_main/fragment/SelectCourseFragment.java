@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.module_common.util.ToolbarHelper;
 import com.nj.baijiayun.module_common.temple.BasePageFragment;
@@ -64,7 +65,7 @@ public class SelectCourseFragment extends BasePageFragment<AttrPresenter> implem
             // Menu data is reloaded each time the menu opens so choices stay current.
             if (isOpen) presenter.loadMenuData();
         });
-        ToolbarHelper.addRightIcon(toolbar, R.drawable.public_ic_search, view -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/course/search").navigation());
+        ToolbarHelper.addRightIcon(toolbar, R.drawable.public_ic_search, view -> ARouter.getInstance().build("/course/search").navigation());
         NxRefreshView nxRefreshView = getRefreshView();
         SpaceItemDecoration itemDecoration = SpaceItemDecoration.create();
         itemDecoration.setSpace(10);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -119,11 +120,15 @@ public class MainScreenTest {
         assertEquals("力学综合", ((PublicCourseBean) rows.get(0)).getTitle());
         assertEquals(2, rows.size());
         assertFalse(menu.isOpen());
+        menu.getChildAt(0).performClick();
+        TestApp.idle();
+        assertTrue(((RadioButton) classifies.getChildAt(2)).isChecked());
 
         LiveDataBus.get().with("select_course_type_tab").setValue(2);
         TestApp.idle();
         assertTrue(lastCourseList().contains("classify_id=0&course_type=2&order_by=0"));
-        assertEquals(1, classifies.getCheckedRadioButtonId());
+        assertTrue(((RadioButton) classifies.getChildAt(0)).isChecked());
+        assertTrue(((RadioButton) ((ViewGroup) groups.getChildAt(1)).getChildAt(0)).isChecked());
         int requests = server.received.size();
         LiveDataBus.get().with("login_status_change").setValue(false);
         assertEquals(requests, server.received.size());

@@ -84,6 +84,7 @@ public class CourseMenuAdapter implements MenuCallbacks.MenuAdapter {
      */
     private static void replaceChoices(RadioGroup group, Map<Integer, String> choices) {
         int checked = group.getCheckedRadioButtonId();
+        group.clearCheck();
         group.removeAllViews();
         addChoice(group, 0, "全部");
         for (Map.Entry<Integer, String> choice : choices.entrySet()) {

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +83,8 @@ public class MainScreenTest {
         assertEquals("周正", ((TextView) secondTeacher.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.INVISIBLE, secondTeacher.findViewById(R.id.tv_appoint_status).getVisibility());
         assertEquals(View.VISIBLE, home.getChildAt(1).findViewById(R.id.tv_appoint_status).getVisibility());
+        assertEquals(home.getAdapter().getItemCount(), home.getChildCount());
+        assertEquals("陈露", ((TextView) home.getChildAt(3).findViewById(R.id.tv_name)).getText().toString());
         RecyclerView courses = ((NxRefreshView) main.findViewById(R.id.home_courses).findViewById(R.id.refresh_view)).getRecyclerView();
         assertEquals(6, courses.getAdapter().getItemCount());
 
@@ -90,7 +92,7 @@ public class MainScreenTest {
         Intent teacher = shadowOf(BaseApp.getInstance()).getNextStartedActivity();
         assertEquals(server.url() + "teacher/detail?id=1", teacher.getStringExtra("url"));
 
-        ScrollView scrollView = main.findViewById(R.id.scroll_view);
+        NestedScrollView scrollView = main.findViewById(R.id.scroll_view);
         scrollView.scrollTo(0, 200);
         assertEquals(200, scrollView.getScrollY());
         tabs.getChildAt(0).performClick();

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +31,7 @@ import io.reactivex.Observable;
  * The home page: the banner and the teachers in one scroll view, the courses below them.
  */
 public class ScrollableFragment extends Fragment {
-    ScrollView scrollView;
+    NestedScrollView scrollView;
     private BaseMultipleTypeRvAdapter adapter;
     private AttrFragment courses;
 

@@ -2,6 +2,7 @@ package com.baijiayun.groupclassui.example;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.baijiayun.groupclassui.global.EventKey;
@@ -20,7 +21,8 @@ import io.reactivex.subjects.Subject;
 
 /**
  * A live-class screen that is the router. Its live room's user has the role of the "role" extra,
- * and "fullScreen" chooses the toolbar's mode. events holds each event the router carried.
+ * and "fullScreen" chooses the toolbar's mode. The toolbar sits at the top right, the text size
+ * window at the bottom left. events holds each event the router carried.
  */
 public class RouterActivity extends Activity implements IRouter {
     public final List<String> events = new ArrayList<>();
@@ -35,7 +37,11 @@ public class RouterActivity extends Activity implements IRouter {
         toolbar = new ToolbarWindow(this, getIntent().getBooleanExtra("fullScreen", false));
         textSizeWindow = new DrawTextSizeSettingWindow(this);
         root.addView(toolbar.getView());
-        root.addView(textSizeWindow.getView());
+        root.addView(textSizeWindow.getView(), new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.BOTTOM));
+        // The toolbar is dragged inside the window that the root fills.
+        root.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                toolbar.setDragParame(right - left, bottom - top));
         setContentView(root);
     }
 

@@ -63,7 +63,7 @@ public class MainActivity extends BaseAppActivity {
 
     @Override
     public void onBackPressed() {
-        if (!(tabs[current] instanceof H5Fragment) || ((H5Fragment) tabs[current]).onBackPressedSupport()) {
+        if (!(tabs[current] instanceof H5Fragment) || !((H5Fragment) tabs[current]).onBackPressedSupport()) {
             super.onBackPressed();
         }
     }

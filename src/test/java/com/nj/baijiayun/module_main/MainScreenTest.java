@@ -159,6 +159,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, navButton.getVisibility());
         assertEquals(View.GONE, toolbar.getVisibility());
         assertEquals(View.GONE, h5.requireView().findViewById(R.id.view_line).getVisibility());
+        assertTrue(h5.onBackPressedSupport());
         main.onBackPressed();
         assertEquals(server.url() + "h5/ques?id=3", webView.getUrl());
         assertFalse(main.isFinishing());

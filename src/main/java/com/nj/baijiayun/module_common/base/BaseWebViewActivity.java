@@ -27,7 +27,7 @@ public abstract class BaseWebViewActivity extends BaseAppActivity {
 
     @Override
     public void onBackPressed() {
-        if (baseAppWebViewFragment == null || baseAppWebViewFragment.onBackPressedSupport()) {
+        if (baseAppWebViewFragment == null || !baseAppWebViewFragment.onBackPressedSupport()) {
             super.onBackPressed();
         }
     }

@@ -97,13 +97,13 @@ public abstract class BaseWebViewFragment extends Fragment {
     }
 
     /**
-     * Steps back in the page history; true when there is none and the host should go back itself.
+     * Steps back in the page history; false when there is none and the host should go back itself.
      */
     public boolean onBackPressedSupport() {
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 }

@@ -98,8 +98,8 @@ public class H5Fragment extends AppWebViewFragment {
         } else {
             return super.onBackPressedSupport();
         }
-        // Returns false whenever the web view has history, even if no navigation happened.
-        return false;
+        // Back is handled whenever the web view has history, even if no navigation happened.
+        return true;
     }
 
     @Override

@@ -41,11 +41,8 @@ public class ShareHelper {
 
     public void share(Activity activity, LoadingView loadingView,
                       ShareInfo shareInfo, String shareUrl) {
-        // Once set, withInvite is never cleared for this helper, so later calls without a URL
-        // still add invite parameters.
-        if (!TextUtils.isEmpty(shareUrl)) {
-            withInvite = true;
-        }
+        // Each call says afresh whether invite parameters are added.
+        withInvite = !TextUtils.isEmpty(shareUrl);
         // A different activity resets the dialog, the cloned share info and the image state. The
         // same activity reuses them all, including the shareInfo from the first call.
         if (this.activity != activity) {
@@ -78,9 +75,9 @@ public class ShareHelper {
                     }
                 } else {
                     if (withInvite) {
-                        // Appends invite parameters to the stored URL itself, so repeated shares
-                        // add them again.
-                        this.shareInfo.setUrl(buildShareUrl(this.shareInfo.getUrl(), item.getType()));
+                        // Builds from the caller's untouched URL, so repeated shares add the invite
+                        // parameters once.
+                        this.shareInfo.setUrl(buildShareUrl(shareInfo.getUrl(), item.getType()));
                     }
                     ShareLoginHelper.share(activity, this.shareInfo, item, new ShareLoginCallback(this, loadingView));
                     shareDialog.dismiss();

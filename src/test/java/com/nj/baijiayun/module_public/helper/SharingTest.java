@@ -77,6 +77,9 @@ public class SharingTest {
         assertEquals(server.url() + "course/detail?id=2&invite_uid=7&join_from=2", helper.shareInfo.getUrl());
         assertEquals(server.url() + "course/detail?id=2", info.getUrl());
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        helper.share(activity, activity, info, server.url() + "invite");
+        tap(dialog, 1);
+        assertEquals(server.url() + "course/detail?id=2&invite_uid=7&join_from=2", helper.shareInfo.getUrl());
 
         helper.share(activity, activity, info);
         assertSame(dialog, helper.shareDialog);

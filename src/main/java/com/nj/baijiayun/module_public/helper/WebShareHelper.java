@@ -55,11 +55,12 @@ public class WebShareHelper {
         boolean isShareable = isShareable(url);
         ViewGroup toolBar = baseAppActivity.getToolBar();
         int lastIndex = toolBar.getChildCount() - 1;
-        // A tagged last ImageView is treated as the share button added earlier and only toggled,
-        // so navigation never adds a second button.
+        // A tagged last ImageView is treated as the share button added earlier, toggled and pointed
+        // at this url, so navigation never adds a second button.
         if (toolBar.getChildCount() > 0 && toolBar.getChildAt(lastIndex) instanceof ImageView
                 && toolBar.getChildAt(lastIndex).getTag() != null) {
             toolBar.getChildAt(lastIndex).setVisibility(isShareable ? View.VISIBLE : View.INVISIBLE);
+            toolBar.getChildAt(lastIndex).setOnClickListener(item -> shareUrl(context, url));
         } else {
             if (isShareable) {
                 ToolbarHelper.addRightIcon(baseAppActivity.getToolBar(),
@@ -77,12 +78,13 @@ public class WebShareHelper {
     public static void shareUrl(Context context, String url) {
         try {
             String id = "";
-            // Takes the first "id" parameter without URL-decoding. A URL with no query throws
-            // NullPointerException, and "id" with no "=" throws ArrayIndexOutOfBounds.
-            for (String s : parseUrl(url).getQuery().split("&")) {
+            // Takes the first "id" parameter without URL-decoding; with no query or no value the id
+            // stays empty.
+            String query = parseUrl(url).getQuery();
+            for (String s : query == null ? new String[0] : query.split("&")) {
                 String[] kv = s.split("=");
                 if ("id".equals(kv[0])) {
-                    id = kv[1];
+                    id = kv.length > 1 ? kv[1] : "";
                     break;
                 }
             }

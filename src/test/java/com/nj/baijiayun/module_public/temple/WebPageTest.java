@@ -90,6 +90,11 @@ public class WebPageTest {
         assertTrue(dialog.isShowing());
         ((android.view.ViewGroup) dialog.findViewById(com.nj.baijiayun.module_public.R.id.ll_share_items)).getChildAt(0).performClick();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        urlChanged("teacher/detail");
+        share.performClick();
+        TestApp.idle();
+        assertTrue(server.last("api/app/share").getPath().contains("data_id=&page_type=3"));
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.nj.baijiayun.module_public.helper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+
+import androidx.core.content.ContextCompat;
 
 import com.nj.baijiayun.basic.permission.PermissionHelper;
 import com.nj.baijiayun.module_public.R;
@@ -57,10 +60,12 @@ public class ImagePickHelper {
      * 申请权限并启动拍照页面
      */
     public static void pickSingleImage(final Activity activity, final boolean needCrop) {
-        // The picker opens whether or not the permissions were granted, since the callback ignores
-        // the boolean. Camera capture asks for both camera and storage.
-        PermissionHelper.getInstance().request(activity, aBoolean ->
-                openSinglePicker(activity, needCrop), cameraPermissions);
+        // Camera capture asks for both camera and storage, and opens only once the camera is
+        // granted: storage, which newer systems no longer grant, does not hold it back.
+        PermissionHelper.getInstance().request(activity, aBoolean -> {
+            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA)
+                    == PackageManager.PERMISSION_GRANTED) openSinglePicker(activity, needCrop);
+        }, cameraPermissions);
 
     }
 

@@ -132,11 +132,14 @@ public class SharingTest {
     }
 
     @Test
-    public void pickerOpensAfterThePermissionAnswerEvenWhenDenied() {
+    public void cameraOpensOnlyOnceThePermissionsAreGranted() {
         ImagePickHelper.pickSingleImage(activity, false);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        ImagePickHelper.pickSingleImage(activity, false);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(101, camera.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

@@ -11,6 +11,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
@@ -29,8 +30,7 @@ import java.util.regex.Pattern;
 public class TextSpanHelper {
 
     /**
-     * Despite the name, matching is case-insensitive here, because both text and regex are
-     * lowercased.
+     * Despite the name, matching is case-insensitive here.
      */
     public static SpannableString spanString(String str, String regex, Object... spans) {
         SpannableString spannableString = new SpannableString(str);
@@ -39,11 +39,8 @@ public class TextSpanHelper {
 
     public static SpannableString highlight(int colorRes, String s, String regex) {
 
-        // Matches run on lowercased copies while spans go on the original string. Indexes only
-        // line up when lowercasing keeps the length.
-        String text = s.toLowerCase();
-        String reg = regex.toLowerCase();
-        Matcher matcher = Pattern.compile(reg).matcher(text);
+        // Case-insensitive matches run on the original string, so the indexes line up with it.
+        Matcher matcher = Pattern.compile("(?iu)" + regex).matcher(s);
 
         SpannableString spannableString = new SpannableString(s);
         while (matcher.find()) {
@@ -61,17 +58,20 @@ public class TextSpanHelper {
                                             String text, String regex, Object[] spans) {
 
         Matcher matcher = Pattern.compile(regex).matcher(text);
+        boolean matched = false;
         while (matcher.find()) {
             int startIndex = matcher.start();
             int endIndex = matcher.end();
 
-            // The same span object is set at every match. Android keeps one position per span
-            // instance, so with several matches only the last keeps it.
+            // Android keeps one position per span instance, so each match after the first gets a
+            // wrapped copy of each style span.
             for (Object spanValue : spans) {
-                spannableString.setSpan(spanValue,
+                spannableString.setSpan(matched && spanValue instanceof CharacterStyle
+                                ? CharacterStyle.wrap((CharacterStyle) spanValue) : spanValue,
                         startIndex, endIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
+            matched = true;
         }
 
         return spannableString;
@@ -100,8 +100,8 @@ public class TextSpanHelper {
                                                        String regex,
                                                        Object... spans) {
 
-        // Lowercasing the regex also changes escapes such as \D or \S, which alters their meaning.
-        return setSpans(spannableString, text.toLowerCase(), regex.toLowerCase(), spans);
+        // A case-insensitive flag, so escapes such as \D or \S keep their meaning.
+        return setSpans(spannableString, text, "(?iu)" + regex, spans);
     }
 
     public static void prependLogo(TextView textView, int resId, int size, String text) {

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
@@ -149,6 +150,8 @@ public class SharingTest {
     public void spansFollowTheirMatchRules() {
         SpannableString highlighted = TextSpanHelper.highlight(Color.RED, "Java and JAVA", "java");
         assertEquals(2, highlighted.getSpans(0, highlighted.length(), ForegroundColorSpan.class).length);
+        SpannableString colored = TextSpanHelper.spanString("Java and JAVA", "java", TextSpanHelper.colorSpan(Color.RED));
+        assertEquals(2, colored.getSpans(0, colored.length(), CharacterStyle.class).length);
         SpannableString bold = TextSpanHelper.createSpan("ab AB", "ab", TextSpanHelper.boldSpan());
         StyleSpan span = bold.getSpans(0, bold.length(), StyleSpan.class)[0];
         assertEquals(0, bold.getSpanStart(span));

@@ -44,6 +44,7 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
      */
     private ToolbarContract.Presenter           presenter                      = new ToolbarPresenter(this);
     private Disposable                          colorDisposable;
+    private Disposable                          colorBgDisposable;
     private Disposable                          customGraphDisposable;
     private Disposable                          resetToolbarStatusDisposable;
     private Disposable                          laserShowStateDisposable;
@@ -301,14 +302,12 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
         ((DragLinearLayout) plus.id(R.id.dll_toolbar)
              .view()).setOnUpdateLayoutParamsListener(new ToolbarLayoutParamsListener(this));
 
-        // colorDisposable is reassigned on the next statement. After that, onDestroy can dispose
-        // only the DrawColorBgChange subscription.
         colorDisposable = iRouter.getSubjectByKey(EventKey.DrawColorChange)
                                  .ofType(Integer.class)
                                  .subscribe(integer -> plus.id(R.id.activity_toolbar_color_panel_image)
                                                            .view()
                                                            .setBackgroundResource(integer));
-        colorDisposable = iRouter.getSubjectByKey(EventKey.DrawColorBgChange)
+        colorBgDisposable = iRouter.getSubjectByKey(EventKey.DrawColorBgChange)
                                  .ofType(String.class)
                                  .subscribe(s -> {
                                      GradientDrawable gd = new GradientDrawable();
@@ -494,10 +493,11 @@ public class ToolbarWindow extends ToolbarBaseWindow implements ToolbarContract.
 
     @Override
     public void onDestroy() {
-        // All four subscriptions are disposed here. Otherwise they would keep this window
+        // All five subscriptions are disposed here. Otherwise they would keep this window
         // referenced through iRouter.
         super.onDestroy();
         LPRxUtils.dispose(colorDisposable);
+        LPRxUtils.dispose(colorBgDisposable);
         LPRxUtils.dispose(customGraphDisposable);
         LPRxUtils.dispose(resetToolbarStatusDisposable);
         LPRxUtils.dispose(laserShowStateDisposable);

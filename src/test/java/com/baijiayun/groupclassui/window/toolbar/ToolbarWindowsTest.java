@@ -187,6 +187,7 @@ public class ToolbarWindowsTest {
         ToolbarWindow w = open("Teacher", false);
         click("word");
         w.onDestroy();
+        send(DrawColorChange, R.drawable.ic_toolbar_rect_select);
         send(DrawColorBgChange, "#FF0000");
         send(GraphDrawEnable, ShapeType.Oval);
         send(ResetToolbarStatus, true);

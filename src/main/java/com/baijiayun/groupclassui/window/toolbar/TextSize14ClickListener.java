@@ -28,11 +28,11 @@ class TextSize14ClickListener implements View.OnClickListener {
                                             .onNext(14);
         // Skipping the label just clicked stops a repeat click from turning it white again after
         // it was highlighted.
-        if (((ToolbarBaseWindow) settingWindow).lastImageId != -1 && ((ToolbarBaseWindow) settingWindow).lastImageId != R.id.window_text_size_14_text) {
-            textView = (TextView) settingWindow.plus.id(((ToolbarBaseWindow) settingWindow).lastImageId)
+        if (settingWindow.lastImageId != -1 && settingWindow.lastImageId != R.id.window_text_size_14_text) {
+            textView = (TextView) settingWindow.plus.id(settingWindow.lastImageId)
                                                  .view();
             textView.setTextColor(ContextCompat.getColor(settingWindow.context, R.color.interactive_class_shadow_white));
         }
-        ((ToolbarBaseWindow) settingWindow).lastImageId = R.id.window_text_size_14_text;
+        settingWindow.lastImageId = R.id.window_text_size_14_text;
     }
 }

@@ -28,11 +28,11 @@ class TextSize16ClickListener implements View.OnClickListener {
                                             .onNext(16);
         // lastImageId must name a TextView in settingWindow, or the cast fails. The check for the
         // same id keeps this label blue on a repeat click.
-        if (((ToolbarBaseWindow) settingWindow).lastImageId != -1 && ((ToolbarBaseWindow) settingWindow).lastImageId != R.id.window_text_size_16_text) {
-            textView = (TextView) settingWindow.plus.id(((ToolbarBaseWindow) settingWindow).lastImageId)
+        if (settingWindow.lastImageId != -1 && settingWindow.lastImageId != R.id.window_text_size_16_text) {
+            textView = (TextView) settingWindow.plus.id(settingWindow.lastImageId)
                                                  .view();
             textView.setTextColor(ContextCompat.getColor(settingWindow.context, R.color.interactive_class_shadow_white));
         }
-        ((ToolbarBaseWindow) settingWindow).lastImageId = R.id.window_text_size_16_text;
+        settingWindow.lastImageId = R.id.window_text_size_16_text;
     }
 }

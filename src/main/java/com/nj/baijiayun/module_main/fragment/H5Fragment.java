@@ -64,7 +64,7 @@ public class H5Fragment extends AppWebViewFragment {
     @Override
     protected void initView(View v) {
         super.initView(v);
-        toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+        toolbar = v.findViewById(R.id.toolbar);
         lineView = v.findViewById(R.id.view_line);
         // Reuses the host activity's icon, so this fragment must sit inside MainActivity.
         toolbar.setNavigationIcon(((MainActivity) getActivity()).getToolBar().getNavigationIcon());

@@ -11,11 +11,9 @@ import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.module_common.util.ToolbarHelper;
 import com.nj.baijiayun.module_common.temple.BasePageFragment;
 import com.nj.baijiayun.module_common.widget.dropdownmenu.DropDownMenu;
-import com.nj.baijiayun.module_common.widget.dropdownmenu.MenuCallbacks;
 import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.menu.CourseMenuAdapter;
 import com.nj.baijiayun.module_main.bean.CourseTypeBean;
-import com.nj.baijiayun.module_main.menu.CourseFilter;
 import com.nj.baijiayun.module_main.mvp.presenter.CoursePresenter;
 import com.nj.baijiayun.module_main.mvp.presenter.SelectCourseView;
 import com.nj.baijiayun.module_public.bean.PublicAttrClassifyBean;
@@ -47,13 +45,13 @@ public class SelectCourseFragment extends BasePageFragment<AttrPresenter> implem
     @Override
     public void processLogic(@Nullable Bundle savedInstanceState) {
         super.processLogic(savedInstanceState);
-        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        dropDownMenu = (DropDownMenu) rootView.findViewById(R.id.dropDownMenu);
+        toolbar = rootView.findViewById(R.id.toolbar);
+        dropDownMenu = rootView.findViewById(R.id.dropDownMenu);
         ToolbarHelper.setTitle(toolbar, getActivity().getString(R.string.main_course_list));
         menuAdapter = new CourseMenuAdapter();
         // Applying a filter copies every field to the list presenter, reloads from the first page
         // and closes the menu.
-        dropDownMenu.setMenuAdapter(menuAdapter.withFilterListener((MenuCallbacks.OnFilterDoneListener<CourseFilter>) filter -> {
+        dropDownMenu.setMenuAdapter(menuAdapter.withFilterListener(filter -> {
             mPresenter.setClassifyId(filter.getClassifyId());
             mPresenter.setCourseType(filter.getCourseType());
             mPresenter.setOrderBy(filter.getOrderBy());

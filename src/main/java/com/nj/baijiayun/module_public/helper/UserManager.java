@@ -76,7 +76,7 @@ public class UserManager implements DataReceiver<UserInfoBean> {
     public void clearUser() {
         // The login-status event fires only if a user was actually cleared.
         boolean changed = cachedUser != null;
-        ((DataDispatcher) DataDispatcher.of(UserInfoBean.class)).setSource((DataSource) null);
+        ((DataDispatcher) DataDispatcher.of(UserInfoBean.class)).setSource(null);
         cachedUser = null;
         saveUserJson("");
 

@@ -25,7 +25,7 @@ final class ShareDialogCallback extends ResultCallback<BaseResponse<ShareInfo>> 
         }
         // No null check on getData(); the listener passes it straight on to each share.
         DialogHelper.createShareDialog(context)
-                .setOnItemClickListener((rlv1, helper1, item) -> {
+                .setOnItemClickListener((rlv, helper, item) -> {
                     ShareLoginHelper.share(context,
                             shareInfoRes.getData(),
                             item, null);

@@ -51,9 +51,9 @@ class ShareImgCallback extends ResultCallback<ShareImgResponse> {
     final ShareHelper shareHelper;
     final LoadingView loader;
     final CommonShareDialog.ShareBean shareBean;
-    ShareImgCallback(ShareHelper shareHelper, LoadingView loadView, CommonShareDialog.ShareBean shareBean2) {
+    ShareImgCallback(ShareHelper shareHelper, LoadingView loadView, CommonShareDialog.ShareBean shareBean) {
         this.shareHelper = shareHelper;
         loader = loadView;
-        shareBean = shareBean2;
+        this.shareBean = shareBean;
     }
 }

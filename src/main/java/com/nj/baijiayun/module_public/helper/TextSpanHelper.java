@@ -121,13 +121,13 @@ public class TextSpanHelper {
         CenterImageSpan span = new CenterImageSpan(d, CenterImageSpan.ALIGN_CENTER);
         // "logo" is a placeholder that the image span fully covers; the new text goes before the
         // view's current text.
-        SpannableStringBuilder stringStringBuilder = new SpannableStringBuilder("logo");
-        stringStringBuilder.setSpan(span, 0, stringStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder builder = new SpannableStringBuilder("logo");
+        builder.setSpan(span, 0, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        stringStringBuilder.append(text);
+        builder.append(text);
         // The TextView's existing text is appended, so calling this twice stacks two logos.
-        stringStringBuilder.append(textView.getText());
-        textView.setText(stringStringBuilder);
+        builder.append(textView.getText());
+        textView.setText(builder);
     }
 
     public static ForegroundColorSpan colorSpan(@ColorInt int color) {

@@ -102,9 +102,9 @@ public class UserManager implements DataReceiver<UserInfoBean> {
     }
 
     @Override
-    public void receive(Object O) {
-        if (O instanceof UserInfoBean) {
-            saveUser((UserInfoBean) O);
+    public void receive(Object data) {
+        if (data instanceof UserInfoBean) {
+            saveUser((UserInfoBean) data);
         }
         refreshUserInfo();
         LiveDataBus.get().with("login_status_change").postValue(true);

@@ -35,13 +35,13 @@ public class WebShareHelper {
     /**
      * Caches parsed URLs by string; the eviction rule lives in UrlCacheMap.
      */
-    private static LinkedHashMap<String, URL> pageTypes = new UrlCacheMap();
+    private static LinkedHashMap<String, URL> urlCache = new UrlCacheMap();
 
     private static URL parseUrl(String url) throws MalformedURLException {
-        URL result = pageTypes.get(url);
+        URL result = urlCache.get(url);
         if (result == null) {
             result = new URL(url);
-            pageTypes.put(url, result);
+            urlCache.put(url, result);
         }
         return result;
     }

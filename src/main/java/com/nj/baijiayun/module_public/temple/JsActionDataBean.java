@@ -123,7 +123,7 @@ public class JsActionDataBean {
         /**
          * Returns the params' own name field, separate from the action's name.
          */
-        public String getName2() {
+        public String getName() {
             return name;
         }
 

@@ -11,9 +11,9 @@ class UploadCallback extends ResultCallback<PublicUploadRes> {
     final String key;
     final AppWebViewFragment page;
 
-    UploadCallback(AppWebViewFragment webViewFragment, String str) {
+    UploadCallback(AppWebViewFragment webViewFragment, String key) {
         this.page = webViewFragment;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
@@ -31,8 +31,8 @@ class UploadCallback extends ResultCallback<PublicUploadRes> {
         }
     }
     @Override
-    public void onFail(Exception th) {
+    public void onFail(Exception e) {
         page.closeLoadV();
-        page.showToastMsg(th.getMessage());
+        page.showToastMsg(e.getMessage());
     }
 }

@@ -23,7 +23,6 @@ import com.nj.baijiayun.processor.MultiTypeAdapterFactory;
 import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
 import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 import com.nj.baijiayun.refresh.recycleview.SpaceItemDecoration;
-import com.nj.baijiayun.refresh.smartrv.NxRefreshView;
 
 import java.util.List;
 
@@ -64,10 +63,9 @@ public class SelectCourseFragment extends BasePageFragment<AttrPresenter> implem
             if (isOpen) presenter.loadMenuData();
         });
         ToolbarHelper.addRightIcon(toolbar, R.drawable.public_ic_search, view -> ARouter.getInstance().build("/course/search").navigation());
-        NxRefreshView nxRefreshView = getRefreshView();
         SpaceItemDecoration itemDecoration = SpaceItemDecoration.create();
         itemDecoration.setSpace(10);
-        nxRefreshView.addItemDecoration(itemDecoration);
+        getRefreshView().addItemDecoration(itemDecoration);
         // Loaded once up front so the menu has data before it is first opened.
         presenter.loadMenuData();
     }

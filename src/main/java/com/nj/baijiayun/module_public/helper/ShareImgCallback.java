@@ -1,15 +1,12 @@
 package com.nj.baijiayun.module_public.helper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.nj.baijiayun.basic.utils.ToastUtil;
 import com.nj.baijiayun.module_common.base.ResultCallback;
 import com.nj.baijiayun.module_common.view.LoadingView;
 import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.bean.response.ShareImgResponse;
-
-import java.io.File;
 
 /**
  * Handles the share-image request: names the file, stores the new image URL, then downloads it.
@@ -23,9 +20,9 @@ class ShareImgCallback extends ResultCallback<ShareImgResponse> {
 
     private void downloadImage() {
         // Downloads as a File, not a bitmap, so the same file can be saved later.
-        RequestBuilder<File> queryBuilder = Glide.with(shareHelper.shareDialog.getContext()).asFile();
-        queryBuilder.load(shareHelper.shareInfo.getImage());
-        queryBuilder.into(new ShareImgFileTarget(this));
+        Glide.with(shareHelper.shareDialog.getContext()).asFile()
+                .load(shareHelper.shareInfo.getImage())
+                .into(new ShareImgFileTarget(this));
     }
     @Override
     public void onSuccess(ShareImgResponse shareImgResponse) {

@@ -14,11 +14,6 @@ class PageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        boolean result1 = page.handleLongClick();
-        if (result1) {
-            return true;
-        }
-        return false;
-
+        return page.handleLongClick();
     }
 }
